@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's namespaced key: equal for the same plugin and name.
+package org.bukkit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public record NamespacedKey(String namespace, String key) {
+    public NamespacedKey(JavaPlugin plugin, String key) { this(plugin.getName().toLowerCase(), key); }
+}

@@ -1,0 +1,26 @@
+// Stand-in for a player: an op has every permission; what he is sent is printed.
+package org.bukkit.entity;
+
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player implements CommandSender {
+    private final String name;
+    private final boolean op;
+    private final PlayerInventory inventory = new PlayerInventory();
+    private World world;
+
+    public Player(String name, boolean op, World world) {
+        this.name = name;
+        this.op = op;
+        this.world = world;
+    }
+
+    public String getName() { return name; }
+    public World getWorld() { return world; }
+    public void setWorld(World world) { this.world = world; }
+    public PlayerInventory getInventory() { return inventory; }
+    public boolean hasPermission(String name) { return op; }
+    public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
+}
