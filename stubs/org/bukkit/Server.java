@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: enables the plugin, then plays console lines at it.
+// Stand-in for the server: enables the plugin, then plays console lines at it.
 package org.bukkit;
 
 import java.nio.file.Path;
@@ -33,7 +33,6 @@ public class Server {
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
         plugin.init(server, name, Path.of(args.length > 0 ? args[0] : "plugins", name));
         plugin.onEnable();
-        System.out.println("Enabled " + name);
         World overworld = new World(World.Environment.NORMAL);
         World nether = new World(World.Environment.NETHER);
         CommandSender console = new CommandSender() {
@@ -52,7 +51,7 @@ public class Server {
                 server.players.put(words[1], new Player(words[1], line.endsWith(" op"), overworld));
             } else if (sender != null && ((Map<?, ?>) yml.get("commands")).containsKey(words[1])) {
                 plugin.onCommand(sender, new Command(words[1]), words[1], Arrays.copyOfRange(words, 2, words.length));
-            } else if (!(sender instanceof Player player) || !words[1].matches("nether|click|hand")) {
+            } else if (!(sender instanceof Player player)) {
                 System.out.println("Unknown line: " + line);
             } else if (words[1].equals("nether")) {
                 player.setWorld(nether);

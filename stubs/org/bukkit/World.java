@@ -11,7 +11,7 @@ public class World {
     public enum Environment { NORMAL, NETHER }
 
     private final Environment environment;
-    // Only blocks looked at are kept, so that their changes last
+    // Blocks looked at, so that their changes last
     private final Map<List<Integer>, Block> blocks = new HashMap<>();
 
     public World(Environment environment) { this.environment = environment; }

@@ -1,4 +1,4 @@
-// Stand-in for a player: an op has every permission; what he is sent is printed.
+// Stand-in for a player: ops have every permission; messages are printed.
 package org.bukkit.entity;
 
 import org.bukkit.World;

@@ -1,4 +1,4 @@
-// Stand-in for an item's persistent data: typed values per key, null for a missing one.
+// Stand-in for an item's persistent data: typed values per key.
 package org.bukkit.persistence;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's persistent data types: each names its values' class.
+// Stand-in for Bukkit's persistent data types.
 package org.bukkit.persistence;
 
 public record PersistentDataType<T>(Class<T> type) {

@@ -1,4 +1,4 @@
-// Stand-in for an item's name, lore and persistent data; the glint and tooltip are the client's to draw.
+// Stand-in for item meta; the glint and tooltip are the client's to draw.
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;

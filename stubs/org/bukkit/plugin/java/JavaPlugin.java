@@ -18,7 +18,6 @@ public abstract class JavaPlugin {
     private Path configFile;
     private FileConfiguration config;
 
-    // The server's part in loading the plugin
     public void init(Server server, String name, Path dataFolder) {
         this.server = server;
         this.name = name;
