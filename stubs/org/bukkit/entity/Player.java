@@ -1,6 +1,7 @@
-// Stand-in for a player: ops have every permission; messages are printed.
+// Stand-in for a player at 0 128 0: ops have every permission; messages are printed.
 package org.bukkit.entity;
 
+import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
@@ -19,6 +20,7 @@ public class Player implements CommandSender {
 
     public String getName() { return name; }
     public World getWorld() { return world; }
+    public Location getLocation() { return new Location(world, 0, 128, 0); }
     public void setWorld(World world) { this.world = world; }
     public PlayerInventory getInventory() { return inventory; }
     public boolean hasPermission(String name) { return op; }

@@ -80,9 +80,10 @@ public class BedrockBreaker extends JavaPlugin {
             
             // Create and give the item
             ItemStack bedrockBreaker = createBedrockBreaker();
-            // Leftovers from addItem are not dropped, so a full inventory means the player gets
-            // nothing while still being told they received it.
-            target.getInventory().addItem(bedrockBreaker);
+            // What does not fit in the inventory is dropped at the target's feet
+            for (ItemStack leftover : target.getInventory().addItem(bedrockBreaker).values()) {
+                target.getWorld().dropItem(target.getLocation(), leftover);
+            }
             
             // Send messages
             target.sendMessage(colorize(getConfig().getString("messages.item-received", "&aYou received a Bedrock Breaker!")));

@@ -67,4 +67,8 @@ class BedrockBreakerTest {
         assertPrints(GIVEN + "Steve hand\nSteve nether\nSteve click 0 125 0\nSteve hand", "remaining: 1,", "consumed!\nAIR\nnothing");
     }
 
+    @Test
+    void fullInventoryDropsItem() throws Exception {
+        assertPrints("join Alex\n" + "console givebedrockbreaker Alex\n".repeat(37), "GOLDEN_PICKAXE dropped at 0.0 128.0 0.0");
+    }
 }
