@@ -59,8 +59,8 @@ public class BedrockBreakerListener implements Listener {
             return;
         }
         
-        // Check if at nether roof height (allow a bit of variance)
-        if (targetBlock.getY() < NETHER_ROOF_HEIGHT - 2) {
+        // Check if at nether roof height (roof bedrock spans its top five layers)
+        if (targetBlock.getY() < NETHER_ROOF_HEIGHT - 4) {
             player.sendMessage(plugin.colorize(plugin.getConfig().getString("messages.wrong-height", 
                 "&cThe Bedrock Breaker only works on the nether roof!")));
             return;

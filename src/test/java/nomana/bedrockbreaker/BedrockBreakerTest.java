@@ -45,7 +45,8 @@ class BedrockBreakerTest {
 
     @Test
     void clickBreaksRoofBedrock() throws Exception {
-        assertPrints(GIVEN + "Steve nether\nSteve click 0 127 0\nSteve hand", "broken! \u00a7e4 \u00a7auses remaining.\nAIR", "remaining: 4,");
+        assertPrints(GIVEN + "Steve nether\nSteve click 0 127 0\nSteve hand\nSteve click 0 123 0",
+                "broken! \u00a7e4 \u00a7auses remaining.\nAIR", "remaining: 4,", "broken! \u00a7e3");
     }
 
     @Test
